@@ -1,0 +1,6 @@
+package com.dalralio.ad.activity;
+
+import android.app.Activity;
+
+public class BindMoblieActivity extends Activity {
+}

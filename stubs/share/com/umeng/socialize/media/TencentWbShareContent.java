@@ -1,0 +1,12 @@
+// Stand-in for the share SDK (not to be had here): only what NoviceWizardActivity calls.
+package com.umeng.socialize.media;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class TencentWbShareContent extends BaseShareContent {
+
+	@Override
+	public SHARE_MEDIA getTargetPlatform() {
+		return SHARE_MEDIA.TENCENT;
+	}
+}
