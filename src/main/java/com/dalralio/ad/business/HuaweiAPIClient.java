@@ -8,6 +8,7 @@ import com.loopj.android.http.RequestParams;
 import com.dalralio.ad.AppException;
 
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * 华为接口
@@ -53,6 +54,11 @@ public class HuaweiAPIClient {
 	private static AsyncHttpClient client = null;
 	private static final int TIMEOUT_CONNECTION = 1000 * 20;
 	public static HashMap<String, String> huaweiparams = null;
+	/**
+	 * The library holds a response handler only weakly once its request is done, so an answer
+	 * could be lost to the garbage collector before it is handed on: hold each until it finishes.
+	 */
+	private static final HashSet<AsyncHttpResponseHandler> pending = new HashSet<AsyncHttpResponseHandler>();
 
 	public final static String UTF_8 = "UTF-8";
 
@@ -99,7 +105,7 @@ public class HuaweiAPIClient {
 				client = new AsyncHttpClient();
 				client.setTimeout(TIMEOUT_CONNECTION);
 			}
-			client.post(requesturl, params, new AsyncHttpResponseHandler() {
+			AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
 
 				@Override
 				public void onSuccess(String response) {
@@ -122,7 +128,14 @@ public class HuaweiAPIClient {
 							.println("AsyncHttpResponseHandler onFailure:"
 									+ message);
 				}
-			});
+
+				@Override
+				public void onFinish() {
+					pending.remove(this);
+				}
+			};
+			pending.add(handler);
+			client.post(requesturl, params, handler);
 		} catch (Exception e) {
 			if (e instanceof AppException)
 				throw (AppException) e;
@@ -496,7 +509,7 @@ public class HuaweiAPIClient {
 		String requesturl = BASE_URL + huaweiparams.get("HWUserFeedback");
 		try {
 			Log.d("userFeedback", requesturl);
-			httpPostRequest(requesturl, HWUSERGETINFO, params, listenern);
+			httpPostRequest(requesturl, HWUserFeedback, params, listenern);
 		} catch (Exception e) {
 			if (e instanceof AppException)
 				throw (AppException) e;
