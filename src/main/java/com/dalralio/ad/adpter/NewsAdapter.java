@@ -62,26 +62,27 @@ public class NewsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHodle viewHodle;
 		if (convertView==null) {
-			ViewHodle viewHodle=new ViewHodle();
+			viewHodle=new ViewHodle();
 			convertView=View.inflate(context, R.layout.item_news_layout, null);
 			viewHodle.img=(ImageView)convertView.findViewById(R.id.item_news_icon);
 			viewHodle.title=(TextView)convertView.findViewById(R.id.item_news_title);
 			viewHodle.src=(TextView)convertView.findViewById(R.id.item_news_src);
 			viewHodle.time=(TextView)convertView.findViewById(R.id.item_news_time);
-			convertView.setOnClickListener(new OnItemClick(position));
-			// With an empty list, the row is returned without text and without a tag.
-			if (newsList.size()>0) {
-				viewHodle.title.setText(newsList.get(position).getNewstitle());
-				viewHodle.src.setText(newsList.get(position).getSource());
-				viewHodle.time.setText(TimeUtil.getStrTime(newsList.get(position).getAddtime()));
-				// The icon is always hidden; only title, source and formatted time are shown.
-				viewHodle.img.setVisibility(View.GONE);
-				convertView.setTag(viewHodle);
-			}
+			convertView.setTag(viewHodle);
 		}
 		else {
-			ViewHodle tag = (ViewHodle) convertView.getTag();
+			viewHodle=(ViewHodle) convertView.getTag();
+		}
+		convertView.setOnClickListener(new OnItemClick(position));
+		// With an empty list, the row is returned without text.
+		if (newsList.size()>0) {
+			viewHodle.title.setText(newsList.get(position).getNewstitle());
+			viewHodle.src.setText(newsList.get(position).getSource());
+			viewHodle.time.setText(TimeUtil.getStrTime(newsList.get(position).getAddtime()));
+			// The icon is always hidden; only title, source and formatted time are shown.
+			viewHodle.img.setVisibility(View.GONE);
 		}
 
 		return convertView;

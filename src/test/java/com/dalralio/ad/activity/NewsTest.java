@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.RadioButton;
@@ -72,19 +73,26 @@ public class NewsTest extends AppTestBase {
 	public void rowOpensItsDetail() throws Exception {
 		news = Robolectric.setupActivity(NewsActivity.class);
 		waitFor(() -> rows() == 10);
-		news.newsAdapter.getView(1, null, news.newsList).performClick();
+		scrollToBottom();
+		waitFor(() -> rows() == 12);
+		// The rows on screen now are ones that the list reuses for the last positions.
+		news.newsList.setSelection(11);
+		waitFor(() -> news.newsList.getLastVisiblePosition() == 11);
+		View last = news.newsList.getChildAt(news.newsList.getChildCount() - 1);
+		assertEquals("老旧小区改造启动", ((TextView) last.findViewById(R.id.item_news_title)).getText().toString());
+		last.performClick();
 		Intent opened = next(news);
 		assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
 		ModelNews model = (ModelNews) opened.getSerializableExtra("MODEL");
-		assertEquals("本周天气转晴", model.getNewstitle());
+		assertEquals("老旧小区改造启动", model.getNewstitle());
 
 		NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, opened).setup().get();
 		TextView content = detail.findViewById(R.id.newsdetail_content);
 		waitFor(() -> content.length() > 0);
-		assertEquals("本周天气转晴：这是第2条新闻的正文。", content.getText().toString());
-		assertEquals("本周天气转晴", detail.title.getText().toString());
+		assertEquals("老旧小区改造启动：这是第12条新闻的正文。", content.getText().toString());
+		assertEquals("老旧小区改造启动", detail.title.getText().toString());
 		assertEquals("本地日报", detail.src.getText().toString());
 		assertEquals(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault())
-				.format(Instant.ofEpochSecond(1700007200)), detail.time.getText().toString());
+				.format(Instant.ofEpochSecond(1700043200)), detail.time.getText().toString());
 	}
 }
