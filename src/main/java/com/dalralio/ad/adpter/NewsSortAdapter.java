@@ -61,6 +61,7 @@ public class NewsSortAdapter extends BaseAdapter {
 			viewHodle.name.setBackgroundResource(R.color.white);
 			viewHodle.name.setTextColor(Color.parseColor("#ffFF8000"));
 		}
+		convertView.setOnClickListener(new MyListener(position));
 		
 		return convertView;
 	}

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalralio.ad.AppTestBase;
@@ -62,7 +63,7 @@ public class AdaptersTest extends AppTestBase {
 	}
 
 	@Test
-	public void sortRowsShowAndHighlight() {
+	public void sortRowsShowAndHighlight() throws Exception {
 		NearBySortAdapter nearby = new NearBySortAdapter(screen);
 		ArrayList<ModelNearBySort> sorts = new ArrayList<ModelNearBySort>();
 		for (int i = 0; i < 10; i++) {
@@ -74,10 +75,19 @@ public class AdaptersTest extends AppTestBase {
 		row.performClick();
 		assertEquals(4, nearby.touchdown);
 
-		NewsSortAdapter news = new NewsSortAdapter(screen);
-		TextView first = (TextView) news.getView(0, null, null);
+		ListView list = new ListView(screen);
+		list.setAdapter(new NewsSortAdapter(screen));
+		screen.setContentView(list);
+		waitFor(() -> list.getChildCount() > 3);
+		TextView first = (TextView) list.getChildAt(0);
 		assertEquals("推荐", first.getText().toString());
 		assertEquals(Color.WHITE, first.getCurrentTextColor());
-		assertEquals(screen.getColor(R.color.white), background(news.getView(1, null, null)));
+		assertEquals(screen.getColor(R.color.white), background(list.getChildAt(1)));
+		assertEquals("科技", ((TextView) list.getChildAt(3)).getText().toString());
+		list.getChildAt(3).performClick();
+		waitFor(() -> ((TextView) list.getChildAt(3)).getCurrentTextColor() == Color.WHITE);
+		first = (TextView) list.getChildAt(0);
+		assertEquals("推荐", first.getText().toString());
+		assertEquals(0xffFF8000, first.getCurrentTextColor());
 	}
 }
