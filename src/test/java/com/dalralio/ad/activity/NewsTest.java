@@ -33,10 +33,15 @@ public class NewsTest extends AppTestBase {
 		return adapter == null ? 0 : adapter.getCount();
 	}
 
-	/** Scrolls the list to its last row and lets it come to rest there. */
-	void scrollToBottom() throws Exception {
+	/** Moves the list to its last row and waits until that row is on screen. */
+	void showLastRow() throws Exception {
 		news.newsList.setSelection(rows() - 1);
 		waitFor(() -> news.newsList.getLastVisiblePosition() == rows() - 1);
+	}
+
+	/** Scrolls the list to its last row and lets it come to rest there. */
+	void scrollToBottom() throws Exception {
+		showLastRow();
 		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(news, "onScrollListener");
 		listener.onScrollStateChanged(news.newsList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
@@ -76,8 +81,7 @@ public class NewsTest extends AppTestBase {
 		scrollToBottom();
 		waitFor(() -> rows() == 12);
 		// The rows on screen now are ones that the list reuses for the last positions.
-		news.newsList.setSelection(11);
-		waitFor(() -> news.newsList.getLastVisiblePosition() == 11);
+		showLastRow();
 		View last = news.newsList.getChildAt(news.newsList.getChildCount() - 1);
 		assertEquals("老旧小区改造启动", ((TextView) last.findViewById(R.id.item_news_title)).getText().toString());
 		last.performClick();
