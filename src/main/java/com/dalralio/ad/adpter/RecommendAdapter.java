@@ -55,8 +55,8 @@ public class RecommendAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.item_recommend, null);
-			convertView.setOnTouchListener(new OnMyTouch(position));
 		}
+		convertView.setOnTouchListener(new OnMyTouch(position));
 		ViewHolder vh = new ViewHolder();
 		vh.img = (ImageView) convertView
 				.findViewById(R.id.homefragment_recommend_img);

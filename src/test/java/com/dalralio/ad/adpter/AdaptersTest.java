@@ -54,9 +54,11 @@ public class AdaptersTest extends AppTestBase {
 	@Test
 	public void recommendTilesOpenGameAndNearby() {
 		RecommendAdapter adapter = new RecommendAdapter(screen);
-		press(adapter.getView(0, null, null));
+		View tile = adapter.getView(0, null, null);
+		press(tile);
 		assertEquals(GameViewActivity.class.getName(), next(screen).getComponent().getClassName());
-		press(adapter.getView(1, null, null));
+		// the list hands the same tile back for another position
+		press(adapter.getView(1, tile, null));
 		assertEquals(NearByActivity.class.getName(), next(screen).getComponent().getClassName());
 		press(adapter.getView(2, null, null));
 		assertEquals(null, next(screen));
