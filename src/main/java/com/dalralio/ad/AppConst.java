@@ -181,7 +181,7 @@ public class AppConst {
             //这里获取最新地址
             BASE_URL = sp.get("base_url");
             if (!StringUtil.stringIsValid(BASE_URL)) {
-                BASE_URL = "http://api.app.example/interface.php?sys=2&key=";
+                BASE_URL = "https://api.app.example/interface.php?sys=2&key=";
             }
             BASE_IP = sp.get("base_ip");
             if (!StringUtil.stringIsValid(BASE_IP)) {
@@ -277,7 +277,7 @@ public class AppConst {
                 SHARE_HUODONG_INCOME = "http://active.app.example/actives.php?";
             }
         } else {
-            BASE_URL = "http://203.0.113.30/web/api/interface.php?sys=1&key=";
+            BASE_URL = "https://203.0.113.30/web/api/interface.php?sys=1&key=";
             BASE_IP = "http://203.0.113.30";
             AD_LIST_URL = "http://203.0.113.30/web/weixin/index.php?/user/uuidLogin/?sys=1&UT=";
             AD_IMG = "http://203.0.113.30";

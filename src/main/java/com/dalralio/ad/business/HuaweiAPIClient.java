@@ -15,7 +15,7 @@ import java.util.HashSet;
  */
 public class HuaweiAPIClient {
 
-	public final static String BASE_URL = "http://data.example/api";
+	public final static String BASE_URL = "https://data.example/api";
 
 	public static HttpEventListener mListener;
 
