@@ -39,6 +39,7 @@ public class GameViewActivity extends Activity {
 			intent.setClass(GameViewActivity.this, BindMoblieActivity.class);
 			startActivity(intent);
 			finish();
+			return;
 		}
 		webView = (WebView) findViewById(R.id.webview);
 		title = (TextView) findViewById(R.id.title);
