@@ -70,8 +70,8 @@ public class NewsActivity extends Activity implements HttpEventListener {
 	boolean firstset = true;
 
 	/**
-	 * Page of the current sort, starting at 1; reset on sort change and raised before each
-	 * load-more request.
+	 * Page of the current sort, starting at 1; reset on sort change, raised before each
+	 * load-more request and lowered again when it fails.
 	 */
 	int nowpage = 1;
 
@@ -188,6 +188,9 @@ public class NewsActivity extends Activity implements HttpEventListener {
 
 	@Override
 	public void onError(Exception e) {
+		if (nowpage > 1) {
+			nowpage = nowpage - 1;
+		}
 	}
 
 	@Override
