@@ -284,7 +284,7 @@ public class AppConst {
             AD_SHARE_URL = "http://203.0.113.30/web/h5/jump.php?";
             EXCHANGE_URL = "http://203.0.113.30:82/index.php?/user/mobileLogin/?time="
                     + System.currentTimeMillis() + "&UT=";
-            EXCHANGEend_URL = "wxmall/exchange/";
+            EXCHANGEend_URL = "&refererUrl=wxmall/exchange/";
             EXCHANGE_RES_URL = "http://203.0.113.30/web/weixin/index.php?/user/mobileLogin/?sys=1&UT=";
             EXCHANGE_RESEND_URL = "&refererUrl=wxmall/repay/";
             FEEDBACK_URL = "http://admin.app.example/adsapi/wap/feedback.php?";
