@@ -175,7 +175,9 @@ public class NewsActivity extends Activity implements HttpEventListener {
 					Toast.makeText(NewsActivity.this, "已经是最后一行", Toast.LENGTH_LONG)
 							.show();
 				} else {
-					newsAdapter.getNewsList().clear();
+					if (newsAdapter.getNewsList() != null) {
+						newsAdapter.getNewsList().clear();
+					}
 					newsAdapter.notifyDataSetChanged();
 					Toast.makeText(NewsActivity.this, "本分类没有新闻",
 							Toast.LENGTH_LONG).show();

@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dalralio.ad.AppConst;
 import com.dalralio.ad.AppTestBase;
 import com.dalralio.ad.R;
 import com.dalralio.ad.model.ModelNews;
@@ -71,6 +72,12 @@ public class NewsTest extends AppTestBase {
 		waitFor(() -> rows() == 10);
 		news.sortRadioGroup.getChildAt(1).performClick();
 		waitFor(() -> rows() == 0);
+		assertEquals("本分类没有新闻", ShadowToast.getTextOfLatestToast());
+
+		// the first sort is empty too: no list has been shown yet
+		news = Robolectric.buildActivity(NewsActivity.class).create().get();
+		news.onComplete("{\"result\":0,\"list\":[]}", AppConst.SQGetNews);
+		assertEquals(0, rows());
 		assertEquals("本分类没有新闻", ShadowToast.getTextOfLatestToast());
 	}
 
