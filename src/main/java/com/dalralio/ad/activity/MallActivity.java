@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalralio.ad.AppConst;
 import com.dalralio.ad.R;
 import com.dalralio.ad.SqAdApplication;
 import com.dalralio.ad.fragment.MallFragment;
@@ -74,7 +75,7 @@ public class MallActivity extends FragmentActivity
 	private void initData()
 	{
 		// 业务请求 28
-		SqAdApplication.getInstance().dobusiness(28,
+		SqAdApplication.getInstance().dobusiness(AppConst.SQGetProduct,
 				null, null);
 	}
 

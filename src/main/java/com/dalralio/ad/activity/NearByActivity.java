@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalralio.ad.AppConst;
 import com.dalralio.ad.R;
 import com.dalralio.ad.SqAdApplication;
 import com.dalralio.ad.adpter.NearByAdapter;
@@ -55,12 +56,12 @@ public class NearByActivity extends Activity implements HttpEventListener {
 	public void onComplete(String reponse, int reqindex) {
 		Log.d("NearByActivity-->onComplete-->reponse", reponse);
 		switch (reqindex) {
-		case 24: // nearby categories
+		case AppConst.SQGetNearBySort: // nearby categories
 			sortRadioGroup.setNearbySortList(nearByController
 					.parseNearBySort(reponse));
 			sortRadioGroup.refreshRadioButton(this, 0);
 			break;
-		case 25: // nearby shops
+		case AppConst.SQGetNearBy: // nearby shops
 			ArrayList<ModelNearBy> showlist = nearByController
 					.parserNearBy(reponse);
 			

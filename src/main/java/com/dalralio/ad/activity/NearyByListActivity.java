@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalralio.ad.AppConst;
 import com.dalralio.ad.R;
 import com.dalralio.ad.SqAdApplication;
 import com.dalralio.ad.adpter.NearByAdapter;
@@ -106,7 +107,7 @@ public class NearyByListActivity extends Activity implements HttpEventListener {
 	@Override
 	public void onComplete(String reponse, int reqindex) {
 		switch (reqindex) {
-		case 25: // nearby shops
+		case AppConst.SQGetNearBy: // nearby shops
 			ArrayList<ModelNearBy> showlist = nearByController
 					.parserNearBy(reponse);
 			loctiontextview.setText(nearByController.getLocation());

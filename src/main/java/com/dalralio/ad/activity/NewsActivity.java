@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.dalralio.ad.AppConst;
 import com.dalralio.ad.R;
 import com.dalralio.ad.adpter.NewsAdapter;
 import com.dalralio.ad.business.HttpEventListener;
@@ -143,7 +144,7 @@ public class NewsActivity extends Activity implements HttpEventListener {
 		Log.d("NewsActivity-->onComplete-->reponse", reponse);
 		switch (reqindex) {
 		// 获取分类
-		case 38:
+		case AppConst.SQGetNewsSort:
 			Log.d("NewsActivity-->SQGetNewsSort-->reponse", reponse);
 			sortRadioGroup.setNewsSortList(newsController.parseSortList(reponse));
 
@@ -154,7 +155,7 @@ public class NewsActivity extends Activity implements HttpEventListener {
 			break;
 
 		// 获取新闻
-		case 39:
+		case AppConst.SQGetNews:
 			Log.d("NewsActivity-->SQGetNews-->reponse", reponse);
 			ArrayList<ModelNews> list = newsController.parseNewsList(reponse);
 			// A null list on page 1 empties the view; on a later page it marks the end of the

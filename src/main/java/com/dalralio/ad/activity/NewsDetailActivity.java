@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalralio.ad.AppConst;
 import com.dalralio.ad.R;
 import com.dalralio.ad.SqAdApplication;
 import com.dalralio.ad.business.HttpEventListener;
@@ -45,7 +46,7 @@ public class NewsDetailActivity extends Activity implements HttpEventListener {
 	@Override
 	public void onComplete(String reponse, int reqindex) {
 		switch (reqindex) {
-		case 40:
+		case AppConst.SQGetNewsDetail:
 			Log.d("NewsDetailActivity-->SQGetNewsDetail-->reponse", reponse);
 			// parseNewsDetail fills the model, which getDetail then reads.
 			modelNews.parseNewsDetail(reponse);

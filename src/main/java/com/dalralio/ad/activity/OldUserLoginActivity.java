@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.dalralio.ad.AppConst;
 import com.dalralio.ad.R;
 import com.dalralio.ad.SqAdApplication;
 import com.dalralio.ad.business.HttpEventListener;
@@ -94,11 +95,11 @@ public class OldUserLoginActivity extends Activity implements HttpEventListener
 	@Override
 	public void onComplete(String reponse, int reqindex)
 	{
-		// Only request 57 is handled; any other index is ignored.
+		// Only the login request is handled; any other index is ignored.
 		switch (reqindex)
 		{
 		// 登陆请求的返回
-		case 57:
+		case AppConst.SQPushUserLogin:
 			Log.d("OldUserLoginActivity-->onComplete-->SQPushUserLogin", reponse);
 			load.stop();
 			// Only a result of 0 counts as success. Any other value is reported as a wrong account
@@ -122,22 +123,19 @@ public class OldUserLoginActivity extends Activity implements HttpEventListener
 				userController.saveUserInfoToLocal(dbOperate, modelUser2);
 				// 登陆成功后的后续业务请求
 				SqAdApplication.getInstance().dobusiness(
-						58, null, null);
+						AppConst.SQGetMoneyIncome, null, null);
 				SqAdApplication.getInstance().dobusiness(
-						59,
-						null, null);
+						AppConst.SQGetPointIncome, null, null);
 				SqAdApplication.getInstance().dobusiness(
-						35,
-						null, null);
+						AppConst.SQGetUserInfo, null, null);
 				// 清理广告数据
 				Utils.cleanAllAd();
 				SqAdApplication.getInstance().dobusiness(this,
-						50,
-						null, null);
+						AppConst.SQGetAdsList, null, null);
 
 				Toast.makeText(this, "登陆成功！", Toast.LENGTH_SHORT).show();
-				SqAdApplication.getInstance().doMqttWork(1000,
-						null);
+				SqAdApplication.getInstance().doMqttWork(
+						AppConst.MqttConnectAction, null);
 				// 登陆完成
 				finish();
 			}
