@@ -106,7 +106,7 @@ public class NearByAdapter extends BaseAdapter {
 		}
 		@Override
 		public void onClick(View view) {
-			Toast.makeText(context, "兑换中。。。。", 1).show();
+			Toast.makeText(context, "兑换中。。。。", Toast.LENGTH_LONG).show();
 			//TODO 兑换
 			new Thread(new Runnable() {
 				

@@ -24,8 +24,7 @@ public class NewsSortAdapter extends BaseAdapter {
 	}
 	@Override
 	public int getCount() {
-		// Must equal str.length (14); a larger count would index past the array.
-		return 14;
+		return str.length;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import com.dalralio.ad.activity.GameViewActivity;
 import com.dalralio.ad.activity.NearByActivity;
 
 /**
- * Four fixed home tiles. strs, bgcolcr and imgsrc are parallel arrays indexed by position and must
- * each keep 4 entries to match getCount.
+ * Four fixed home tiles. strs, bgcolcr and imgsrc are parallel arrays indexed by position; getCount
+ * is the length of strs, so the other two must be as long.
  */
 public class RecommendAdapter extends BaseAdapter {
 	Context context;
@@ -38,7 +38,7 @@ public class RecommendAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return 4;
+		return strs.length;
 	}
 
 	@Override
