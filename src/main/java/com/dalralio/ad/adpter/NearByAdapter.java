@@ -70,10 +70,6 @@ public class NearByAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView==null) {
-			View view =new View(context);
-		}
-		
 		// A new row is inflated on every call, so each row's click listener is bound to exactly
 		// this position.
 		View view=View.inflate(context, R.layout.item_nearby_shop, null);

@@ -56,9 +56,6 @@ public class NearBySortAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			View view_temp = new View(mcontex);
-		}
 		View view = View.inflate(mcontex, R.layout.item_mall_sort, null);
 		// With an empty list, the inflated row is returned blank and without a click listener.
 		if (sort_list.size()>0) {

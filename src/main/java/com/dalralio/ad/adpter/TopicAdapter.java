@@ -47,9 +47,6 @@ public class TopicAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new OnItemClick(position));
 			convertView.setTag(viewHodle);
 		}
-		else {
-			ViewHodle tag = (ViewHodle) convertView.getTag();
-		}
 		
 		return convertView;
 	}
