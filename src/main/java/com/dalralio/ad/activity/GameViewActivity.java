@@ -31,10 +31,8 @@ public class GameViewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
-		SqAdApplication.getInstance();
 		if (!StringUtil.stringIsValid(SqAdApplication.modelUser.getMobile())) {
-			Toast des = Toast.makeText(this, "请绑定手机后才来玩哦！", Toast.LENGTH_LONG);
-			des.show();
+			Toast.makeText(this, "请绑定手机后才来玩哦！", Toast.LENGTH_LONG).show();
 			Intent intent = new Intent();
 			intent.setClass(GameViewActivity.this, BindMoblieActivity.class);
 			startActivity(intent);
@@ -75,9 +73,8 @@ public class GameViewActivity extends Activity {
 			}
 		});
 		String key = null;
-		SqAdApplication.getInstance();
-		String key1 = String.valueOf(SqAdApplication.modelUser.getMobile());
-		final String messages = key1 + "|" + System.currentTimeMillis();
+		final String messages = String.valueOf(SqAdApplication.modelUser.getMobile()) + "|"
+				+ System.currentTimeMillis();
 		try {
 			key = AESutils.Encrypt(messages, "YOUR_AES_KEY_16B");
 		} catch (Exception e) {

@@ -116,9 +116,7 @@ public class IncomeDetailActivity extends Activity {
 	}
 	private String getUrl(int type) {
 		String key = null;
-		SqAdApplication.getInstance();
-		String key1 = String.valueOf(SqAdApplication.modelUser.getUUID());
-		final String messages = key1 + "|"
+		final String messages = String.valueOf(SqAdApplication.modelUser.getUUID()) + "|"
 				+ System.currentTimeMillis();
 		try {
 			key = AESutils.Encrypt(messages, "YOUR_AES_KEY_16B");

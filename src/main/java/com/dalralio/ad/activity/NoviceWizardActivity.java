@@ -155,10 +155,10 @@ public class NoviceWizardActivity extends Activity
 		// The text is the share message followed by the same link as url, so both carry the user's
 		// UUID.
 		String content = AppConst.SHAREAPK_TXT + AppConst.SHAREAPK_URL
-				+ SqAdApplication.getInstance().modelUser.getUUID();
+				+ SqAdApplication.modelUser.getUUID();
 		String title = "刷钱App";
 		String url = AppConst.SHAREAPK_URL
-				+ SqAdApplication.getInstance().modelUser.getUUID();
+				+ SqAdApplication.modelUser.getUUID();
 		// The share code is used only when it is non-null and non-empty. It is then added to the
 		// title and appended as refid to both the text and the link, so url becomes SHAREAPK_URL +
 		// uuid + "&refid=" + code.
