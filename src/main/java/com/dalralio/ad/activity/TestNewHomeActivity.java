@@ -47,7 +47,7 @@ public class TestNewHomeActivity extends Activity {
 		colorLayout2 = (LinearLayout) findViewById(R.id.test_layout2);
 		colorLayout3 = (LinearLayout) findViewById(R.id.test_layout3);
 		colorLayout4 = (LinearLayout) findViewById(R.id.test_layout4);
-		switch (StringUtil.getInt(getIntent().getStringExtra("WHAT"))) {
+		switch (what) {
 		case 1:
 			colorLayout1.setBackgroundColor(getResources().getColor(
 					R.color.test_color_1_1));
