@@ -84,7 +84,6 @@ public class HuaweiAPIClient {
 		huaweiparams.put("HWVerifyCode", "/code_send.php");
 		huaweiparams.put("HWVerify", "/code_verify.php");
 		huaweiparams.put("HWUploadRecord", "/ads_log.php");
-		huaweiparams.put("HWUploadRecord", "/ads_log.php");
 		huaweiparams.put("HWUserWithDraw", "/user_withdraw.php");
 		huaweiparams.put("HWExchangeType", "/ads_store_getlist.php");
 		huaweiparams.put("HWUserGetinfo", "/user_getinfo.php");
