@@ -249,7 +249,7 @@ public class MallActivity extends FragmentActivity
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0)
+			public void onPageScrollStateChanged(int state)
 			{
 			}
 		});

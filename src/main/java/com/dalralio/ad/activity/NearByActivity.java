@@ -35,7 +35,7 @@ public class NearByActivity extends Activity implements HttpEventListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nearby);
 		initView();
-		intiDate();
+		initData();
 	}
 
 	public void initView() {
@@ -47,7 +47,7 @@ public class NearByActivity extends Activity implements HttpEventListener {
 
 	}
 
-	public void intiDate() {
+	public void initData() {
 		nearByController = new NearByController(this);
 		nearByController.getNearBySortJson(this);
 	}

@@ -44,11 +44,11 @@ public class NewsActivity extends Activity implements HttpEventListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_news_list);
-		initDate();
+		initData();
 		initView();
 	}
 
-	public void initDate() {
+	public void initData() {
 		newsController = new NewsController(this);
 		newsController.getNewsSortJson(this);
 	}
@@ -121,13 +121,13 @@ public class NewsActivity extends Activity implements HttpEventListener {
 	RadioGroup.OnCheckedChangeListener changeListener = new RadioGroup.OnCheckedChangeListener() {
 
 		@Override
-		public void onCheckedChanged(RadioGroup arg0, int paramId) {
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
 			// Paging state is reset before the request so its response replaces the shown list
 			// instead of being appended.
 			firstset = true;
 			nowpage = 1;
 			lastlow = false;
-			RadioButton rbtn = (RadioButton) findViewById(paramId);
+			RadioButton rbtn = (RadioButton) findViewById(checkedId);
 			// The checked button is matched to a sort by its label text; every matching name sends
 			// a request.
 			for (ModelNewsSort newsSort : sortRadioGroup.getNewsSortList()) {

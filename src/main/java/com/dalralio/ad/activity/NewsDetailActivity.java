@@ -25,18 +25,18 @@ public class NewsDetailActivity extends Activity implements HttpEventListener {
 		setContentView(R.layout.activity_news_detail);
 		// The views must be looked up before the request, so they exist when the detail response
 		// fills them.
-		initview();
-		initDate();
+		initView();
+		initData();
 	}
 
-	public void initview() {
+	public void initView() {
 		title = (TextView) findViewById(R.id.newsdetail_title);
 		time = (TextView) findViewById(R.id.newsdetail_time);
 		src = (TextView) findViewById(R.id.newsdetail_scoure);
 		content = (TextView) findViewById(R.id.newsdetail_content);
 	}
 
-	public void initDate() {
+	public void initData() {
 		// The launching intent must carry a ModelNews under "MODEL"; without it the next line
 		// throws NullPointerException.
 		modelNews = (ModelNews) getIntent().getSerializableExtra("MODEL");

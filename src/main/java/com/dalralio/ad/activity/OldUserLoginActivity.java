@@ -109,18 +109,18 @@ public class OldUserLoginActivity extends Activity implements HttpEventListener
 				// A new ModelUser replaces the global one before it is saved and before the
 				// follow-up requests are issued. No field of the previous user object is copied
 				// into it.
-				ModelUser modelUser2 = new ModelUser();
-				modelUser2.setUUID(userController.parserUserLogin(reponse));
-				modelUser2.setMobile(userController.parserUserLoginMoblie(reponse));
-				modelUser2.setIs_register(true);
+				ModelUser loginUser = new ModelUser();
+				loginUser.setUUID(userController.parserUserLogin(reponse));
+				loginUser.setMobile(userController.parserUserLoginMoblie(reponse));
+				loginUser.setIs_register(true);
 
-				SqAdApplication.modelUser = modelUser2;
+				SqAdApplication.modelUser = loginUser;
 
 				// 取消注册锁
 				SqAdApplication.getInstance().registerLock = false;
 
 				// 保存用户信息到本地
-				userController.saveUserInfoToLocal(dbOperate, modelUser2);
+				userController.saveUserInfoToLocal(dbOperate, loginUser);
 				// 登陆成功后的后续业务请求
 				SqAdApplication.getInstance().dobusiness(
 						AppConst.SQGetMoneyIncome, null, null);
