@@ -13,7 +13,7 @@ import com.dalralio.ad.SqAdApplication;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The novice guide (PLAN J2). */
+/** The novice guide. */
 public class GuideTest extends AppTestBase {
 
 	NoviceWizardActivity guide = Robolectric.setupActivity(NoviceWizardActivity.class);

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** The test home, the mall, the app detail and the topics (PLAN J8, J10, J11, J12). */
+/** The test home, the mall, the app detail and the topics. */
 public class HomeMallTest extends AppTestBase {
 
 	static int shownImage(ViewFlow flow) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The nearby screens against the API server stand-in (PLAN J6, J7). */
+/** The nearby screens against the API server stand-in. */
 public class NearByTest extends AppTestBase {
 
 	NearByActivity nearby;

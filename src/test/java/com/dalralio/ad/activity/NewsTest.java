@@ -24,7 +24,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
-/** NewsActivity and NewsDetailActivity against the API server stand-in (PLAN J4, J5). */
+/** NewsActivity and NewsDetailActivity against the API server stand-in. */
 public class NewsTest extends AppTestBase {
 
 	NewsActivity news;

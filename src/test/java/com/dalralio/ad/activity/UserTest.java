@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Old-user login, the game and income pages (PLAN J3, J9). */
+/** Old-user login, the game and income pages. */
 public class UserTest extends AppTestBase {
 
 	OldUserLoginActivity login(String name, String password) {

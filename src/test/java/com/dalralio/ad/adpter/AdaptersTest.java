@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
-/** The adapters that other screens would use (PLAN J13). */
+/** The adapters that other screens would use. */
 public class AdaptersTest extends AppTestBase {
 
 	Activity screen = Robolectric.setupActivity(Activity.class);

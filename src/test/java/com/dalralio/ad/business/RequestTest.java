@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** Requests through SqAdApplication.dobusiness and HuaweiAPIClient (PLAN J14). */
+/** Requests through SqAdApplication.dobusiness and HuaweiAPIClient. */
 public class RequestTest extends AppTestBase {
 
 	/** What a listener was handed. */
